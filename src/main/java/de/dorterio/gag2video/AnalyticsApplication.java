@@ -46,8 +46,10 @@ public class AnalyticsApplication extends Application {
     }
 
     synchronized Tracker getTracker() {
+        if (tracker == null){
             analytics = GoogleAnalytics.getInstance(this);
                 tracker = analytics.newTracker(getString(R.string.analyticsID));
+        }
             return tracker;
     }
 

@@ -62,8 +62,12 @@ public class AnalyticsApplicationTest {
     }
 
     @Test
-    public void getTrackerSetsStaticFields() {
+    public void getTrackerKeepsSharedTrackerElseSetsStaticFields() {
         AnalyticsApplication app = app();
+        Tracker started = AnalyticsApplication.tracker;
+        assertSame(started, app.getTracker());
+        assertTrue(AnalyticsApplication.tracker.isAnonymizeIpEnabled());
+
         AnalyticsApplication.analytics = null;
         AnalyticsApplication.tracker = null;
         Tracker tracker = app.getTracker();
