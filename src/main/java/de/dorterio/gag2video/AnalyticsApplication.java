@@ -24,12 +24,12 @@ public class AnalyticsApplication extends Application {
         analytics = GoogleAnalytics.getInstance(this);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Defaults to true, so statistics stay on until the user unchecks the preference.
-        boolean ana = preferences.getBoolean("checkbox_usagestatistics", true);
+        boolean usageStatistics = preferences.getBoolean("checkbox_usagestatistics", true);
         // A marker file on external storage also disables analytics
         File noAnalytics = new File(new File(Environment.getExternalStorageDirectory()+"/gag2video/noanalytics").toString());
         // Either an unchecked preference or the marker file turns on opt-out; otherwise opt-out is
         // cleared explicitly.
-        if (!ana | noAnalytics.exists()){
+        if (!usageStatistics | noAnalytics.exists()){
             System.out.println("No Analytics");
             analytics.setAppOptOut(true);
         }else{
