@@ -26,7 +26,7 @@ public class AnalyticsApplication extends Application {
         // Defaults to true, so statistics stay on until the user unchecks the preference.
         boolean usageStatistics = preferences.getBoolean("checkbox_usagestatistics", true);
         // A marker file on external storage also disables analytics
-        File noAnalytics = new File(new File(Environment.getExternalStorageDirectory()+"/gag2video/noanalytics").toString());
+        File noAnalytics = new File(Environment.getExternalStorageDirectory()+"/gag2video/noanalytics");
         // Either an unchecked preference or the marker file turns on opt-out; otherwise opt-out is
         // cleared explicitly.
         if (!usageStatistics | noAnalytics.exists()){
