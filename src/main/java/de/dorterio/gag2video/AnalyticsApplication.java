@@ -48,9 +48,9 @@ public class AnalyticsApplication extends Application {
     synchronized Tracker getTracker() {
         if (tracker == null){
             analytics = GoogleAnalytics.getInstance(this);
-                tracker = analytics.newTracker(getString(R.string.analyticsID));
+            tracker = analytics.newTracker(getString(R.string.analyticsID));
         }
-            return tracker;
+        return tracker;
     }
 
 }
